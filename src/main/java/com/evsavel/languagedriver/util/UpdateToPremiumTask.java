@@ -27,7 +27,7 @@ String responseString = null;
     @Override
     protected String doInBackground(UserAuthPair... userAuthPair) {
        HttpClient httpclient = new DefaultHttpClient();
-       HttpPost httppost = new HttpPost("https://www.service.example/mobile_login/subscribeFromInAppPurchase");
+       HttpPost httppost = new HttpPost(System.getProperty("service.url", "https://www.service.example") + "/mobile_login/subscribeFromInAppPurchase");
        httppost.setHeader("Content-type", "application/x-www-form-urlencoded");
        httppost.setHeader("isadoreKey",  "YOUR_API_KEY");
        httppost.setHeader("learnLang",  "14");
@@ -55,7 +55,7 @@ String responseString = null;
             Log.e(TAG, "JSONException in UpdateToPremiumTask"); 
             e.printStackTrace();
         }
-        return null;
+        return responseString;
     }
 
 }
