@@ -46,7 +46,7 @@ String responseString = null;
             responseString = EntityUtils.toString(response.getEntity());
             Log.i(TAG, responseString);
             // Parsed only to check that the response is valid JSON
-            JSONObject json = new JSONObject(responseString);
+            new JSONObject(responseString);
 
         } catch (IOException e) {
             Log.e(TAG, "IOException in UpdateToPremiumTask"); 
